@@ -20,5 +20,4 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I $A -S s
   -J $B/gen --custom-package com.getcapacitor.android --extra-packages ${P%:} -F $B/app.apk
 javac -nowarn -d $B/classes -cp $CP $(find src $C/java $B/gen -name '*.java')
 printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\n' $PWD/src/main/AndroidManifest.xml $PWD/$B/app.apk >$B/classes/com/android/tools/test_config.properties
-java \
-  -cp $B/classes:$CP org.junit.runner.JUnitCore med.devbinary.english.books.MainActivityTest
+java -cp $B/classes:$CP org.junit.runner.JUnitCore med.devbinary.english.books.MainActivityTest
